@@ -1,0 +1,18 @@
+package com.valvinia.zoomer.binoculars.zoomin.biggger;
+
+import android.view.View;
+
+/**
+ * Consumes taps on the image view and does nothing with them.
+ */
+class NoOpClickListener implements View.OnClickListener {
+	final MainActivity activity;
+
+	NoOpClickListener(final MainActivity val) {
+		activity = val;
+	}
+
+	public void onClick(final View button) {
+		
+	}
+}

@@ -1,0 +1,18 @@
+package com.valvinia.zoomer.binoculars.zoomin.biggger;
+
+import android.view.View;
+
+/**
+ * Zoom-in button: each tap moves one step, stopping at the camera maximum.
+ */
+class ZoomInClickListener implements View.OnClickListener {
+	final MainActivity activity;
+
+	ZoomInClickListener(final MainActivity val) {
+		activity = val;
+	}
+
+	public void onClick(final View button) {
+		activity.changeZoom(true);
+	}
+}

@@ -1,0 +1,20 @@
+package com.valvinia.zoomer.binoculars.zoomin.biggger;
+
+import android.view.View;
+
+class ZoomInLongClickListener implements View.OnLongClickListener {
+	final MainActivity activity;
+
+	ZoomInLongClickListener(final MainActivity val) {
+		activity = val;
+	}
+
+	/**
+	 * Returning false lets the release also fire a click, giving 36 steps in total.
+	 */
+	public boolean onLongClick(final View button) {
+		for (int i = 0; i < 35; i++)
+			activity.changeZoom(true);
+		return false;
+	}
+}
