@@ -27,7 +27,6 @@ public class LeavingJobsTest {
 
 	@Before
 	public void setUp() {
-		MainActivity.focusing = false;
 		activity = Start.open();
 	}
 
