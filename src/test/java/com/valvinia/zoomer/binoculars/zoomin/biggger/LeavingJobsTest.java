@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class LeavingJobsTest {
 	static final String STORE_PAGE = "market://details?id=com.valvinia.zoomer.binoculars.zoomin.biggger";
+	static final String MORE_APPS = "market://search?q=pub:Valvinia";
 	MainActivity activity;
 
 	@Before
@@ -52,7 +53,7 @@ public class LeavingJobsTest {
 	public void backYesShowsMoreApps() {
 		back().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals("market://search?q=pub:Valvinia", started().getDataString());
+		assertEquals(MORE_APPS, started().getDataString());
 	}
 
 	@Test
@@ -73,7 +74,7 @@ public class LeavingJobsTest {
 	@Test
 	public void moreAppsOpensThePublisherPage() {
 		choose(R.id.action_more);
-		assertEquals("market://search?q=pub:Valvinia", started().getDataString());
+		assertEquals(MORE_APPS, started().getDataString());
 	}
 
 	@Test

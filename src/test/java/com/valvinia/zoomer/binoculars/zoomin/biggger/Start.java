@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowSurfaceView;
 /**
  * The start: runs MainActivity under Robolectric and plays the host's part, calling the surface
  * callbacks that the preview registered, as the window system does on a phone; then writes the
- * screen to a PNG file and prints its path and the zoom label. Run: mvn -q test -Dtest=Start
+ * screen to a PNG file and prints its path and the zoom label. Run: mvn -B -q test -Dtest=Start
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
