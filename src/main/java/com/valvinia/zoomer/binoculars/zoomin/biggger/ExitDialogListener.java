@@ -10,7 +10,7 @@ class ExitDialogListener implements DialogInterface.OnClickListener {
 	}
 
 	/**
-	 * Yes calls AppZokiPoki.showMoreApps. No, and any other button, does nothing at all.
+	 * Yes calls AppZokiPoki.showMoreApps. No closes the app; any other button does nothing.
 	 */
 	public void onClick(DialogInterface dialog, int which) {
 		switch (which){
@@ -19,7 +19,7 @@ class ExitDialogListener implements DialogInterface.OnClickListener {
 			break;
 
 		case DialogInterface.BUTTON_NEGATIVE:
-
+			activity.finish();
 			break;
 		}
 	}

@@ -34,7 +34,11 @@ public class MainActivity extends Activity {
 	Camera.PictureCallback pictureCallback;
 	TextView zoomText;
 	final void takePhoto() {
-		preview.getCamera().takePicture(null, null, pictureCallback);
+		try {
+			preview.getCamera().takePicture(null, null, pictureCallback);
+		} catch (RuntimeException e) {
+			e.printStackTrace();
+		}
 	}
 
 	/**
@@ -54,7 +58,6 @@ public class MainActivity extends Activity {
 		builder.setMessage("Do you want fun?").
 		setPositiveButton("Yes", dialogClickListener).
 		setNegativeButton("No", dialogClickListener).show();
-		finish();
 	}
 
 	/**
@@ -112,7 +115,6 @@ public class MainActivity extends Activity {
 
 	private AdView adView;
 	public void onBackPressed() {
-		super.onBackPressed();
 		confirmExit();
 	}
 

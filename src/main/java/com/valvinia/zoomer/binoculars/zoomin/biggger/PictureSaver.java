@@ -26,8 +26,11 @@ class PictureSaver implements Camera.PictureCallback {
 			(new File("/sdcard/binoculars/")).mkdirs();
 			FileOutputStream fos = new FileOutputStream(String.format(
 					"/sdcard/binoculars/%d.jpg", System.currentTimeMillis()));
-			fos.write(data);
-			fos.close();
+			try {
+				fos.write(data);
+			} finally {
+				fos.close();
+			}
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
@@ -39,9 +42,13 @@ class PictureSaver implements Camera.PictureCallback {
 		synchronized (this) {
 			if (MainActivity.focusing == false) {
 				FocusCallback callback = new FocusCallback(activity);
-				activity.preview.getCamera().autoFocus(callback);
-				MainActivity.focusing = true;
-				activity.handler.sendEmptyMessageDelayed(0, 3000);
+				try {
+					activity.preview.getCamera().autoFocus(callback);
+					MainActivity.focusing = true;
+					activity.handler.sendEmptyMessageDelayed(0, 3000);
+				} catch (RuntimeException e) {
+					e.printStackTrace();
+				}
 			}
 		}
 

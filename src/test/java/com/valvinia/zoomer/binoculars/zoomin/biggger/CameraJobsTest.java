@@ -24,6 +24,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,9 +36,23 @@ public class CameraJobsTest {
 	List<String> before;
 	MainActivity activity;
 
+	/** A camera that another app holds once busy is set: opening it fails. */
+	@Implements(Camera.class)
+	public static class BusyCamera extends ShadowCamera {
+		static boolean busy;
+
+		@Implementation
+		protected static Camera open() {
+			if (busy)
+				throw new RuntimeException("Fail to connect to camera service");
+			return ShadowCamera.open();
+		}
+	}
+
 	@Before
 	public void setUp() {
 		MainActivity.focusing = false;
+		BusyCamera.busy = false;
 		before = names();
 		activity = Start.open();
 	}
@@ -182,5 +200,16 @@ public class CameraJobsTest {
 		activity.preview.surfaceDestroyed(activity.preview.getHolder());
 		assertTrue(shadowOf(camera).isReleased());
 		assertNull(activity.preview.getCamera());
+	}
+
+	@Test
+	@Config(shadows = BusyCamera.class)
+	public void aCameraThatFailsToReopenCrashesNothing() {
+		BusyCamera.busy = true;
+		activity.pictureCallback.onPictureTaken(new byte[] { 1 }, camera());
+		assertEquals(1, newPhotos().size());
+		assertNull(camera());
+		tap(R.id.button1);
+		activity.preview.surfaceDestroyed(activity.preview.getHolder());
 	}
 }

@@ -1,6 +1,7 @@
 package com.valvinia.zoomer.binoculars.zoomin.biggger;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,8 +38,9 @@ public class LeavingJobsTest {
 
 	AlertDialog back() {
 		activity.onBackPressed();
-		assertTrue(activity.isFinishing());
+		assertFalse(activity.isFinishing());
 		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+		assertTrue(dialog.isShowing());
 		assertEquals("Do you want fun?", ((ShadowAlertDialog) shadowOf(dialog)).getMessage());
 		return dialog;
 	}
@@ -57,9 +59,10 @@ public class LeavingJobsTest {
 	}
 
 	@Test
-	public void backNoDoesNothing() {
+	public void backNoCloses() {
 		back().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(activity.isFinishing());
 		assertNull(started());
 	}
 
