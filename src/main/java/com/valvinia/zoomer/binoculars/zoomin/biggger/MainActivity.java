@@ -11,9 +11,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.Button;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdRequest;
@@ -130,32 +128,32 @@ public class MainActivity extends Activity {
 		window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.activity_main2);
-		zoomText=(TextView)findViewById(R.id.textView1);
+		zoomText=findViewById(R.id.textView1);
 		// The camera opens only once the preview surface exists, so getCamera() is null until
 		// then.
 		preview = new CameraPreview(this);
-		FrameLayout frame = (FrameLayout) findViewById(R.id.frame);
+		FrameLayout frame = findViewById(R.id.frame);
 		frame.addView(preview);
 		pictureCallback = new PictureSaver(this);
 
 
 		// zoom in: one step per click, 35 steps per long click
-		((Button) findViewById(R.id.button3))
+		findViewById(R.id.button3)
 		.setOnClickListener(new ZoomInClickListener(this));
-		((Button) findViewById(R.id.button3))
+		findViewById(R.id.button3)
 		.setOnLongClickListener(new ZoomInLongClickListener(this));
 		// zoom out: 35 steps per long click, one step per click
-		((Button) findViewById(R.id.button2))
+		findViewById(R.id.button2)
 		.setOnLongClickListener(new ZoomOutLongClickListener(this));
-		((Button) findViewById(R.id.button2))
+		findViewById(R.id.button2)
 		.setOnClickListener(new ZoomOutClickListener(this));
 
-		((Button) findViewById(R.id.button1))
+		findViewById(R.id.button1)
 		.setOnClickListener(new CaptureClickListener(this));
 
-		((ImageView) findViewById(R.id.imageView1))
+		findViewById(R.id.imageView1)
 		.setOnClickListener(new NoOpClickListener(this));
-		adView = (AdView) this.findViewById(R.id.adView);
+		adView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 

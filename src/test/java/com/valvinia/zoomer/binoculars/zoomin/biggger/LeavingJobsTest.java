@@ -18,7 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,7 +40,7 @@ public class LeavingJobsTest {
 		assertFalse(activity.isFinishing());
 		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
 		assertTrue(dialog.isShowing());
-		assertEquals("Do you want fun?", ((ShadowAlertDialog) shadowOf(dialog)).getMessage());
+		assertEquals("Do you want fun?", shadowOf(dialog).getMessage());
 		return dialog;
 	}
 
