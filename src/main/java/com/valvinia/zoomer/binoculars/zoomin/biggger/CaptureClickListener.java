@@ -8,8 +8,8 @@ import android.view.View;
 class CaptureClickListener implements View.OnClickListener {
 	final MainActivity activity;
 
-	CaptureClickListener(final MainActivity val) {
-		activity = val;
+	CaptureClickListener(final MainActivity activity) {
+		this.activity = activity;
 	}
 
 	public void onClick(final View button) {

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 class ExitDialogListener implements DialogInterface.OnClickListener {
 	final MainActivity activity;
 
-	ExitDialogListener(final MainActivity val) {
-		activity = val;
+	ExitDialogListener(final MainActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

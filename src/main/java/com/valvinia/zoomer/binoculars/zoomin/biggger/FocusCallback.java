@@ -9,8 +9,8 @@ import android.util.Log;
 class FocusCallback implements Camera.AutoFocusCallback {
 	final MainActivity activity;
 
-	FocusCallback(final MainActivity val) {
-		activity = val;
+	FocusCallback(final MainActivity activity) {
+		this.activity = activity;
 	}
 
 	public void onAutoFocus(boolean success, Camera camera) {

@@ -9,9 +9,9 @@ import android.os.Message;
  */
 class MainHandler extends Handler {
 	final MainActivity activity;
-	MainHandler(final MainActivity val) {
+	MainHandler(final MainActivity activity) {
 		super();
-		activity = val;
+		this.activity = activity;
 	}
 
 	@Override

@@ -8,8 +8,8 @@ import android.view.View;
 class NoOpClickListener implements View.OnClickListener {
 	final MainActivity activity;
 
-	NoOpClickListener(final MainActivity val) {
-		activity = val;
+	NoOpClickListener(final MainActivity activity) {
+		this.activity = activity;
 	}
 
 	public void onClick(final View button) {

@@ -16,8 +16,8 @@ import java.io.IOException;
 class PictureSaver implements Camera.PictureCallback {
 	final MainActivity activity;
 
-	PictureSaver(final MainActivity val) {
-		activity = val;
+	PictureSaver(final MainActivity activity) {
+		this.activity = activity;
 	}
 
 	public void onPictureTaken(byte[] data, Camera camera) {

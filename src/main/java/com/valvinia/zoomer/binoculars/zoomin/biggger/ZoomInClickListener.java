@@ -8,8 +8,8 @@ import android.view.View;
 class ZoomInClickListener implements View.OnClickListener {
 	final MainActivity activity;
 
-	ZoomInClickListener(final MainActivity val) {
-		activity = val;
+	ZoomInClickListener(final MainActivity activity) {
+		this.activity = activity;
 	}
 
 	public void onClick(final View button) {

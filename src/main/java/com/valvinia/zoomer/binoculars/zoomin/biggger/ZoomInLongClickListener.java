@@ -5,8 +5,8 @@ import android.view.View;
 class ZoomInLongClickListener implements View.OnLongClickListener {
 	final MainActivity activity;
 
-	ZoomInLongClickListener(final MainActivity val) {
-		activity = val;
+	ZoomInLongClickListener(final MainActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

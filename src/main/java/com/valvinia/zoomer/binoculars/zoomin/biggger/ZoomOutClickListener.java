@@ -8,8 +8,8 @@ import android.view.View;
 class ZoomOutClickListener implements View.OnClickListener {
 	final MainActivity activity;
 
-	ZoomOutClickListener(final MainActivity val) {
-		activity = val;
+	ZoomOutClickListener(final MainActivity activity) {
+		this.activity = activity;
 	}
 
 	public void onClick(final View button) {

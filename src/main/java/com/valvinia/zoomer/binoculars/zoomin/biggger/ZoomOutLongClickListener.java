@@ -5,8 +5,8 @@ import android.view.View;
 class ZoomOutLongClickListener implements View.OnLongClickListener {
 	final MainActivity activity;
 
-	ZoomOutLongClickListener(final MainActivity val) {
-		activity = val;
+	ZoomOutLongClickListener(final MainActivity activity) {
+		this.activity = activity;
 	}
 
 	/**
