@@ -92,8 +92,7 @@ public class MainActivity extends Activity {
 				// Starts at most one autofocus at a time. The message 3000 ms later clears the
 				// flag even if no focus callback arrives.
 				if (focusing == false) {
-					FocusCallback callback = new FocusCallback(this);
-					preview.getCamera().autoFocus(callback);
+					preview.getCamera().autoFocus(new FocusCallback(this));
 					focusing = true;
 					handler.sendEmptyMessageDelayed(0, 3000);
 				}

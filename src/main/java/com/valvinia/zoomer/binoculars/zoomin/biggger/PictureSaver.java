@@ -41,9 +41,8 @@ class PictureSaver implements Camera.PictureCallback {
 		// Same one-autofocus-at-a-time guard as in changeZoom.
 		synchronized (this) {
 			if (MainActivity.focusing == false) {
-				FocusCallback callback = new FocusCallback(activity);
 				try {
-					activity.preview.getCamera().autoFocus(callback);
+					activity.preview.getCamera().autoFocus(new FocusCallback(activity));
 					MainActivity.focusing = true;
 					activity.handler.sendEmptyMessageDelayed(0, 3000);
 				} catch (RuntimeException e) {
